@@ -30,10 +30,7 @@ import torn.omea.net.Client;
 import torn.omea.net.Server;
 import torn.util.NumberRange;
 
-/**
- * The framework's example: a login (demo / demo) to an in-memory server, then a form about a person, whose boss is chosen
- * from the server's persons.
- */
+/** The framework's example: a login (demo / demo) to an in-memory server, then a form about a person. */
 public class Example {
     private static final String SERVICE = "people";
     private static final SimplePool PERSON = new SimplePool("person");
@@ -151,16 +148,14 @@ public class Example {
     }
 
     private class BossPopup implements WindowPopupProxy {
-        private GenericSelectionFrame frame;
+        private final GenericSelectionFrame frame = new GenericSelectionFrame(new PersonSelector(), "Boss");
 
         public Window getWindow() {
-            if ( frame == null )
-                frame = new GenericSelectionFrame(new PersonSelector(), "Boss");
             return frame;
         }
 
         public void popupWindow() {
-            getWindow().setVisible(true);
+            frame.setVisible(true);
         }
     }
 

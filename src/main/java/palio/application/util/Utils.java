@@ -7,7 +7,6 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
-import java.awt.event.MouseListener;
 
 import javax.swing.Box;
 import javax.swing.JButton;
@@ -44,19 +43,15 @@ public class Utils {
 
     /** A double click in the component, or in a component inside it, fires the listener. */
     public static void onDoubleClick(final Component component, final ActionListener listener) {
-        addMouseListener(component, new MouseAdapter() {
+        component.addMouseListener(new MouseAdapter() {
             public void mouseClicked(MouseEvent e) {
                 if ( e.getClickCount() == 2 )
                     listener.actionPerformed(new ActionEvent(e.getSource(), ActionEvent.ACTION_PERFORMED, "doubleClick"));
             }
         });
-    }
-
-    private static void addMouseListener(final Component component, final MouseListener listener) {
-        component.addMouseListener(listener);
         if ( component instanceof Container ) {
             for ( Component child : ((Container) component).getComponents() )
-                addMouseListener(child, listener);
+                onDoubleClick(child, listener);
         }
     }
 }

@@ -19,7 +19,6 @@ import javax.swing.JTextField;
 /** Stand-in for Torn's library: a modal dialog that asks for a login and a password. */
 public class LoginDialog extends JDialog {
     public interface Delegate {
-        /** @return true when the login succeeded and the dialog may close. */
         boolean login(LoginDialog dialog, String login, String password);
 
         void cancel(LoginDialog dialog);

@@ -8,7 +8,6 @@ import torn.util.Disposable;
 public interface Form extends Disposable {
     JComponent getPane();
 
-    /** Checks every field; when all pass, the contents become the accepted contents. */
     void validateContents() throws FieldValidationException;
 
     void resetToAcceptedContents();

@@ -23,7 +23,6 @@ public class FormField {
         this.numberType = numberType;
     }
 
-    /** The raw contents; text that is not a number of a numeric field's type throws NumberFormatException. */
     public Object getContentsImpl() {
         if ( editor instanceof JComboBox )
             return ((JComboBox) editor).getSelectedItem();

@@ -20,10 +20,7 @@ import javax.swing.text.JTextComponent;
 
 import torn.util.NumberRange;
 
-/**
- * Stand-in for Torn's library: a panel of labelled fields in the order they are added, each with its optional button on its right.
- * Flags: 2 mandatory (the label is marked), 512 read-only; other bits are ignored.
- */
+/** Stand-in for Torn's library: a panel of labelled fields. Flags: 2 mandatory, 512 read-only; other bits are ignored. */
 public class StandardForm implements Form {
     private final JPanel pane = new JPanel(new GridBagLayout());
     private final Map<Object, FormField> fields = new LinkedHashMap<Object, FormField>();
@@ -71,7 +68,6 @@ public class StandardForm implements Form {
         addField(id, label, field, field, null, numberType, flags);
     }
 
-    /** The range is for the caller's validator; the field itself takes any number of its type. */
     public void addNumericField(final Object id, final String label, final Class numberType, final NumberRange range, final int flags) {
         addNumericField(id, label, numberType, flags);
     }
@@ -89,7 +85,6 @@ public class StandardForm implements Form {
         return fields.get(id).get();
     }
 
-    /** Sets the value and makes it the accepted one. */
     public void setField(final Object id, final Object value) {
         final FormField field = fields.get(id);
         field.set(value);
@@ -151,7 +146,6 @@ public class StandardForm implements Form {
         fields.get(id).getMethod = method;
     }
 
-    /** Lets go of the fields' models. */
     public void dispose() {
         for ( FormField field : fields.values() ) {
             if ( field.editor instanceof JComboBox )

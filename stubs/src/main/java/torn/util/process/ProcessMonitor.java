@@ -4,16 +4,12 @@ import java.awt.Component;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-import javax.swing.BorderFactory;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.SwingUtilities;
 import javax.swing.Timer;
 
-/**
- * Stand-in for Torn's library: runs a task on a thread of its own, shows a wait dialog when it runs longer than the delay,
- * and when it ends, however it ends, closes the dialog and runs the completion on the event thread.
- */
+/** Stand-in for Torn's library: runs a task on a thread of its own, with a wait dialog when it takes longer than the delay. */
 public class ProcessMonitor {
     private final int delayMillis;
     private final Runnable task;
@@ -51,9 +47,7 @@ public class ProcessMonitor {
                 if ( done )
                     return;
                 waitDialog = new JDialog(parent == null ? null : SwingUtilities.getWindowAncestor(parent), title);
-                final JLabel label = new JLabel(text);
-                label.setBorder(BorderFactory.createEmptyBorder(16, 16, 16, 16));
-                waitDialog.add(label);
+                waitDialog.add(new JLabel(text));
                 waitDialog.pack();
                 waitDialog.setLocationRelativeTo(parent);
                 waitDialog.setVisible(true);

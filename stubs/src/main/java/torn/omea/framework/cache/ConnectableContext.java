@@ -12,7 +12,7 @@ import torn.omea.framework.net.OmeaServiceClient;
 /** Stand-in for Torn's Omea framework: a context that reads through the service client it is connected to. */
 public class ConnectableContext implements OmeaContext {
     private final ContextMetaData metaData;
-    private volatile OmeaServiceClient client;
+    private OmeaServiceClient client;
 
     public ConnectableContext(final ContextMetaData metaData) {
         this.metaData = metaData;
@@ -43,9 +43,8 @@ public class ConnectableContext implements OmeaContext {
     }
 
     private OmeaServiceClient connectedClient() throws OmeaException {
-        final OmeaServiceClient connected = client;
-        if ( connected == null )
+        if ( client == null )
             throw new OmeaException("Not connected");
-        return connected;
+        return client;
     }
 }

@@ -17,7 +17,6 @@ public class OmeaFunctions {
         return new OmeaFunctions(name);
     }
 
-    /** A reference is an attribute whose value is an OmeaObjectId. */
     public static OmeaFunctions reference(final OmeaPool pool, final String name) {
         return new OmeaFunctions(name);
     }

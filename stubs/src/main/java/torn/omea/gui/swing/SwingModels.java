@@ -35,7 +35,6 @@ public class SwingModels {
         };
     }
 
-    /** Draws the value with the presentation of the first content model whose space holds it; any other value keeps its text. */
     private static void present(final JLabel label, final ObjectContentModel[] contents, final Object value) {
         for ( ObjectContentModel content : contents ) {
             if ( content.getSpace().contains(value) ) {

@@ -18,7 +18,6 @@ public class SimpleSetModel extends AbstractListModel implements OmeaObjectSetMo
     private List<OmeaObjectId> objects = Collections.emptyList();
     private ObjectTransferState state = ObjectTransferState.READY;
 
-    /** The flags and options of Torn's set models are not used here. */
     public SimpleSetModel(final OmeaContext context, final Queries query, final int flags, final boolean option1, final boolean option2) {
         try {
             objects = query.execute(context);
@@ -36,7 +35,7 @@ public class SimpleSetModel extends AbstractListModel implements OmeaObjectSetMo
         return objects.get(index);
     }
 
-    /** The set loads once, before any listener can be added, so it has no later transfer to tell of. */
+    /** Loaded once, before any listener can be added: nothing to tell later. */
     public void addObjectTransferListener(final ObjectTransferListener listener) {
     }
 
