@@ -27,8 +27,10 @@ public class FormField {
         if ( editor instanceof JComboBox )
             return ((JComboBox) editor).getSelectedItem();
         final String text = ((JTextComponent) editor).getText();
-        if ( text.isEmpty() || numberType == null )
-            return text.isEmpty() ? null : text;
+        if ( text.isEmpty() )
+            return null;
+        if ( numberType == null )
+            return text;
         try {
             return numberType.getConstructor(String.class).newInstance(text.trim());
         }
