@@ -97,7 +97,10 @@ public class Example {
         ExampleLogin() {
             super(true, true, new Runnable() {
                 public void run() {
-                    System.exit(0);
+                    if ( session.isConnected() )
+                        new PersonForm().setVisible(true);
+                    else
+                        System.exit(0);
                 }
             });
         }
@@ -109,11 +112,6 @@ public class Example {
         protected void initializeSession(final Client client) throws OmeaException {
             client.open();
             session.environment.connect(client);
-        }
-
-        protected void loginAttemptFinished() {
-            if ( getSession() != null )
-                new PersonForm().setVisible(true);
         }
     }
 

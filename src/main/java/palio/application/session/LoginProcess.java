@@ -155,6 +155,8 @@ public abstract class LoginProcess
 
         if (!success[0] && openLoginDialog) // show loginDialog once again, ready for new data:
           showLoginDialog();
+        if (success[0])
+          done();
       }
     };
 
@@ -187,6 +189,8 @@ public abstract class LoginProcess
     } finally {
       loginAttemptFinished();
     }
+    if (status)
+      done();
 
     return status;
   }

@@ -112,7 +112,7 @@ public class SessionTest {
         flush();
         assertFalse(dialog.isShowing());
         assertNotNull(process.getSession());
-        assertEquals("shutdown ", events.toString());
+        assertEquals("shutdown done", events.toString());
     }
 
     @Test
@@ -124,6 +124,14 @@ public class SessionTest {
         click(dialog, "Cancel", "");
         flush();
         assertEquals("shutdown done", events.toString());
+    }
+
+    @Test
+    public void monitoredLoginEndsWhenItSucceeds() throws Exception {
+        click(start(new TestLogin(true, true)), "OK", "secret");
+        for ( int i = 0; i < 250 && events.length() == 0; i++ )
+            Thread.sleep(20);
+        assertEquals("done", events.toString());
     }
 
     @Test
