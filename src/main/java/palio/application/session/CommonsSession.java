@@ -1,6 +1,5 @@
 package palio.application.session;
 
-import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -32,29 +31,28 @@ public abstract class CommonsSession
 
   protected void fireSessionOpened()
   {
-    for (Iterator e = listeners.iterator(); e.hasNext();) {
-      ((SessionListener) e.next()).sessionStarted(this);
+    for (SessionListener listener : listeners) {
+      listener.sessionStarted(this);
     }
   }
 
   protected void fireSessionClosed()
   {
-    for (Iterator e = listeners.iterator(); e.hasNext();) {
-      ((SessionListener) e.next()).sessionFinished(this);
+    for (SessionListener listener : listeners) {
+      listener.sessionFinished(this);
     }
   }
 
   protected void fireConnectionEstablished()
   {
-    for (Iterator e = listeners.iterator(); e.hasNext();) {
-      ((SessionListener) e.next()).connectionEstablished(this);
+    for (SessionListener listener : listeners) {
+      listener.connectionEstablished(this);
     }
   }
 
   protected void fireConnectionLost(Exception e)
   {
-    for (Iterator ei = listeners.iterator(); ei.hasNext();) {
-      SessionListener listener = (SessionListener) ei.next();
+    for (SessionListener listener : listeners) {
       listener.connectionLost(this, e);
     }
   }
