@@ -239,12 +239,12 @@ public class OmeaEnvironment<TYPE extends OmeaType, SESSION extends CommonsSessi
 
   public TYPE getType(OmeaPool pool)
   {
-    return (TYPE) typeMap.get(pool.getId());
+    return typeMap.get(pool.getId());
   }
 
   public TYPE getType(String poolId)
   {
-    return (TYPE) typeMap.get(poolId);
+    return typeMap.get(poolId);
   }
 
 }
